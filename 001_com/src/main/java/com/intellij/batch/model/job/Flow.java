@@ -1,0 +1,4 @@
+package com.intellij.batch.model.job;
+
+public interface Flow extends BatchNextStepsOwner, IdentifiedContainer {
+}

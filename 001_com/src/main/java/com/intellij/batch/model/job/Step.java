@@ -1,0 +1,11 @@
+package com.intellij.batch.model.job;
+
+public interface Step extends BatchNextStepsOwner {
+  Chunk getChunk();
+
+  BatchArtifact getBatchlet();
+
+  Partition getPartition();
+
+  Listeners getListeners();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host IDE: an item of a completion list.
+package com.intellij.codeInsight.lookup;
+
+public abstract class LookupElement {
+  public abstract String getLookupString();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host IDE: something that frees its resources when disposed.
+package com.intellij.openapi.util;
+
+public interface Disposable {
+  void dispose();
+}

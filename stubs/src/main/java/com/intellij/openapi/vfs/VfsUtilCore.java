@@ -1,0 +1,8 @@
+// Stand-in for the host IDE: URL helpers for virtual files.
+package com.intellij.openapi.vfs;
+
+public class VfsUtilCore {
+  public static String urlToPath(String url) {
+    return url.startsWith("file://") ? url.substring("file://".length()) : url;
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host IDE: turns a navigation target into PSI.
+package com.intellij.pom.references;
+
+import com.intellij.psi.PsiElement;
+import com.intellij.util.xml.DomTarget;
+
+public class PomService {
+  public static PsiElement convertToPsi(DomTarget target) {
+    return target.getDomElement().getXmlElement();
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host IDE: creates Java types.
+package com.intellij.psi;
+
+public class PsiElementFactory {
+  public PsiType createType(PsiClass aClass) {
+    JavaModel model = aClass.getModel();
+    return new PsiType(model, model.getTypes().erasure(aClass.getElement().asType()));
+  }
+}

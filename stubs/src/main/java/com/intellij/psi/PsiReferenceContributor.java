@@ -1,0 +1,6 @@
+// Stand-in for the host IDE: registers reference providers.
+package com.intellij.psi;
+
+public abstract class PsiReferenceContributor {
+  public abstract void registerReferenceProviders(PsiReferenceRegistrar registrar);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host IDE: a filter on elements.
+package com.intellij.psi.filters;
+
+import com.intellij.psi.PsiElement;
+
+public interface ElementFilter {
+  boolean isAcceptable(Object element, PsiElement context);
+}

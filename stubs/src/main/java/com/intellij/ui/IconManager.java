@@ -1,0 +1,24 @@
+// Stand-in for the host IDE: loads an icon resource, failing when it is missing; SVG is not rendered, the icon is blank.
+package com.intellij.ui;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+
+public class IconManager {
+  private static final IconManager ourInstance = new IconManager();
+
+  public static IconManager getInstance() {
+    return ourInstance;
+  }
+
+  public Icon loadRasterizedIcon(String path, ClassLoader classLoader, long cacheKey, int flags) {
+    URL resource = classLoader.getResource(path);
+    if (resource == null) {
+      throw new IllegalStateException("Icon not found: " + path);
+    }
+    return new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), resource.toString());
+  }
+}

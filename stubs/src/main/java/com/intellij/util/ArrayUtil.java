@@ -1,0 +1,10 @@
+// Stand-in for the host IDE: array helpers.
+package com.intellij.util;
+
+import java.util.Collection;
+
+public class ArrayUtil {
+  public static Object[] toObjectArray(Collection<?> collection) {
+    return collection.toArray();
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host IDE: thrown when a PSI change cannot be made.
+package com.intellij.util;
+
+public class IncorrectOperationException extends RuntimeException {
+  public IncorrectOperationException(String message) {
+    super(message);
+  }
+}

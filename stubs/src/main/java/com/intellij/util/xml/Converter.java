@@ -1,0 +1,8 @@
+// Stand-in for the host IDE: converts an XML value to and from an object.
+package com.intellij.util.xml;
+
+public abstract class Converter<T> {
+  public abstract T fromString(String s, ConvertContext context);
+
+  public abstract String toString(T t, ConvertContext context);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host IDE: a DOM element as a navigation target.
+package com.intellij.util.xml;
+
+public class DomTarget {
+  private final DomElement myElement;
+
+  private DomTarget(DomElement element) {
+    myElement = element;
+  }
+
+  public static DomTarget getTarget(DomElement element) {
+    return DomUtil.hasXml(element) ? new DomTarget(element) : null;
+  }
+
+  public DomElement getDomElement() {
+    return myElement;
+  }
+}

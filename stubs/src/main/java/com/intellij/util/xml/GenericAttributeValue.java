@@ -1,0 +1,5 @@
+// Stand-in for the host IDE: the value of an XML attribute.
+package com.intellij.util.xml;
+
+public interface GenericAttributeValue<T> extends GenericDomValue<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host IDE: the Nls annotation.
+package org.jetbrains.annotations;
+
+public @interface Nls {
+}
