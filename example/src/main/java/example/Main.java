@@ -1,5 +1,4 @@
-// The example: the host's part only. It opens a project folder, loads the plug-in from its
-// plugin.xml, prints what the plug-in finds there, and shows the Batch tool window.
+// The example: as the host, opens a project folder with the plug-in and shows what it finds.
 package example;
 
 import com.intellij.host.Host;
@@ -7,7 +6,6 @@ import com.intellij.openapi.module.Module;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.wm.ToolWindow;
 import com.intellij.psi.PsiElement;
-import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiLiteral;
 import com.intellij.psi.PsiReference;
 import com.intellij.psi.xml.XmlFile;
@@ -40,10 +38,8 @@ public class Main {
       for (PsiLiteral literal : Host.getJavaLiterals(module)) {
         for (PsiReference reference : Host.getReferences(literal)) {
           PsiElement target = reference.resolve();
-          System.out.println(literal.getContainingFile().getName() + ": " + literal.getText() + " -> "
-                             + (target instanceof PsiFile ? ((PsiFile)target).getName()
-                                : target instanceof XmlTag ? "job " + ((XmlTag)target).getAttributeValue("id") + " in "
-                                                             + target.getContainingFile().getName() : "nothing"));
+          System.out.println(literal.getText() + " -> " + (target == null ? "nothing" : target.getContainingFile().getName()
+                                                            + (target instanceof XmlTag ? ", job tag" : "")));
         }
       }
     }

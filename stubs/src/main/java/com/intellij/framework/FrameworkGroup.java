@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a group of frameworks in the add-support list.
+// Host IDE stand-in: a group of frameworks in the add-support list.
 package com.intellij.framework;
 
 public abstract class FrameworkGroup<V> {

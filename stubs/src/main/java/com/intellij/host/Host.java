@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: loads the plug-in from META-INF/plugin.xml and does the host's part of each job.
+// Host IDE stand-in: loads the plug-in from META-INF/plugin.xml and does the host's part of each job.
 package com.intellij.host;
 
 import com.intellij.codeInsight.lookup.LookupElement;
@@ -64,15 +64,14 @@ import javax.xml.validation.Validator;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
-import org.xml.sax.ErrorHandler;
 import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
 
 public final class Host {
   private static final String[] CLASS_ATTRIBUTES = {"implementation", "implementationClass", "factoryClass", "class"};
   private static final List<Object> ourExtensions = new ArrayList<>();
   private static final Map<Object, Element> ourDeclarations = new IdentityHashMap<>();
   private static final Map<String, String> ourServices = new HashMap<>();
-  private static final Map<String, List<AnAction>> ourActions = new HashMap<>();
   private static PsiReferenceRegistrar ourRegistrar;
   private static boolean ourLoaded;
 
@@ -102,11 +101,6 @@ public final class Host {
             Object extension = create(Class.forName(element.getAttribute(attribute)));
             ourExtensions.add(extension);
             ourDeclarations.put(extension, element);
-            NodeList groups = element.getElementsByTagName("add-to-group");
-            for (int j = 0; j < groups.getLength(); j++) {
-              String group = ((Element)groups.item(j)).getAttribute("group-id");
-              ourActions.computeIfAbsent(group, g -> new ArrayList<>()).add((AnAction)extension);
-            }
           }
         }
       }
@@ -139,9 +133,15 @@ public final class Host {
     return implementation == null ? null : Class.forName(implementation);
   }
 
-  public static synchronized List<AnAction> getActions(String groupId) {
-    load();
-    return ourActions.getOrDefault(groupId, List.of());
+  public static List<AnAction> getActions(String groupId) {
+    List<AnAction> actions = new ArrayList<>();
+    for (AnAction action : getExtensions(AnAction.class)) {
+      NodeList groups = ourDeclarations.get(action).getElementsByTagName("add-to-group");
+      if (groups.getLength() > 0 && ((Element)groups.item(0)).getAttribute("group-id").equals(groupId)) {
+        actions.add(action);
+      }
+    }
+    return actions;
   }
 
   public static Project openProject(Path dir, List<Path> libraries) {
@@ -171,23 +171,18 @@ public final class Host {
       if (schema != null) {
         SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
         Validator validator = factory.newSchema(schema.getVirtualFile().getNioPath().toUri().toURL()).newValidator();
-        validator.setErrorHandler(new ErrorHandler() {
-          @Override
-          public void warning(SAXParseException e) {
-            errors.add(e.getLineNumber() + ": " + e.getMessage());
-          }
-
+        validator.setErrorHandler(new DefaultHandler() {
           @Override
           public void error(SAXParseException e) {
             errors.add(e.getLineNumber() + ": " + e.getMessage());
           }
-
-          @Override
-          public void fatalError(SAXParseException e) {
-            errors.add(e.getLineNumber() + ": " + e.getMessage());
-          }
         });
-        validator.validate(new StreamSource(file.getVirtualFile().getNioPath().toFile()));
+        try {
+          validator.validate(new StreamSource(file.getVirtualFile().getNioPath().toFile()));
+        }
+        catch (SAXParseException e) {
+          errors.add(e.getLineNumber() + ": " + e.getMessage());
+        }
       }
     }
     return errors;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the host's own messages.
+// Host IDE stand-in: the host's own messages.
 package com.intellij.ide;
 
 import java.text.MessageFormat;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the view whose selected directories an action works in.
+// Host IDE stand-in: the view whose selected directories an action works in.
 package com.intellij.ide;
 
 import com.intellij.psi.PsiDirectory;

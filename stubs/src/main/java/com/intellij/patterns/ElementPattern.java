@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a condition on an element.
+// Host IDE stand-in: a condition on an element.
 package com.intellij.patterns;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: patterns over Java elements.
+// Host IDE stand-in: patterns over Java elements.
 package com.intellij.patterns;
 
 import com.intellij.psi.PsiLiteral;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the value range of a quoted literal or attribute, and its rewriting.
+// Host IDE stand-in: edits the value range of a quoted literal.
 package com.intellij.psi;
 
 import com.intellij.openapi.util.TextRange;

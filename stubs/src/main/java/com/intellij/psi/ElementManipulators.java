@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: finds the manipulator that edits an element's value.
+// Host IDE stand-in: finds the manipulator that edits an element's value.
 package com.intellij.psi;
 
 public class ElementManipulators {

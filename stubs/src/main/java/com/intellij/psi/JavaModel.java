@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: one JDK compiler parse and analysis of a module's Java files against its libraries.
+// Host IDE stand-in: JDK compiler analysis of a module's Java files with its libraries.
 package com.intellij.psi;
 
 import com.intellij.openapi.module.Module;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: finds Java classes of a module.
+// Host IDE stand-in: finds Java classes of a module.
 package com.intellij.psi;
 
 import com.intellij.openapi.project.Project;

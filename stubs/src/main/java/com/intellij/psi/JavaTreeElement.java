@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a Java element over a compiler tree; a call's arguments get an argument list element.
+// Host IDE stand-in: a Java element over a compiler tree; call arguments sit in an argument list.
 package com.intellij.psi;
 
 import com.intellij.openapi.util.TextRange;

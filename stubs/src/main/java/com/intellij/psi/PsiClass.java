@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a Java class of the module's sources or libraries.
+// Host IDE stand-in: a Java class of the module's sources or libraries.
 package com.intellij.psi;
 
 import com.intellij.openapi.project.Project;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a directory of the project.
+// Host IDE stand-in: a directory of the project.
 package com.intellij.psi;
 
 import com.intellij.openapi.project.Project;

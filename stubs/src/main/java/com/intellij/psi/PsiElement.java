@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an element of a file's syntax tree.
+// Host IDE stand-in: an element of a file's syntax tree.
 package com.intellij.psi;
 
 import com.intellij.openapi.project.Project;

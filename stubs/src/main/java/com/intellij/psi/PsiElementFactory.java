@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: creates Java types.
+// Host IDE stand-in: creates Java types.
 package com.intellij.psi;
 
 public class PsiElementFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a file read from disk.
+// Host IDE stand-in: a file read from disk.
 package com.intellij.psi;
 
 import com.intellij.openapi.project.Project;

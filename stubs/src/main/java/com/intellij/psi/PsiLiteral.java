@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a Java literal.
+// Host IDE stand-in: a Java literal.
 package com.intellij.psi;
 
 import com.sun.source.tree.LiteralTree;

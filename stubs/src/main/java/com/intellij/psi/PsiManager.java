@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: gives each file its PSI, parsed again once the file changes on disk.
+// Host IDE stand-in: a file's PSI, parsed again when the file changes on disk.
 package com.intellij.psi;
 
 import com.intellij.openapi.project.Project;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a reference from an element to the element it names.
+// Host IDE stand-in: a reference from an element to the element it names.
 package com.intellij.psi;
 
 import com.intellij.openapi.util.TextRange;

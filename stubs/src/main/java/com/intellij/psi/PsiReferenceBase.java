@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a reference over a range of its element's text.
+// Host IDE stand-in: a reference over a range of its element's text.
 package com.intellij.psi;
 
 import com.intellij.openapi.util.TextRange;

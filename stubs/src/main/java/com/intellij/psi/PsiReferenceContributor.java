@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: registers reference providers.
+// Host IDE stand-in: registers reference providers.
 package com.intellij.psi;
 
 public abstract class PsiReferenceContributor {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: gives references to the elements a pattern accepts.
+// Host IDE stand-in: gives references to the elements a pattern accepts.
 package com.intellij.psi;
 
 import com.intellij.util.ProcessingContext;

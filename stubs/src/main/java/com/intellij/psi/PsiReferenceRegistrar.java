@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: keeps (pattern, provider) pairs and asks them for an element's references.
+// Host IDE stand-in: keeps (pattern, provider) pairs and asks them for references.
 package com.intellij.psi;
 
 import com.intellij.patterns.ElementPattern;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a Java type as the compiler sees it.
+// Host IDE stand-in: a Java type as the compiler sees it.
 package com.intellij.psi;
 
 import javax.lang.model.type.DeclaredType;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a list column whose selection opens its right component beside it.
+// Host IDE stand-in: a list column whose selection opens its right component beside it.
 package com.intellij.ui;
 
 import com.intellij.openapi.project.Project;

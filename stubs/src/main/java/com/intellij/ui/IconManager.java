@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: loads an icon resource, failing when it is missing; SVG is not rendered, the icon is blank.
+// Host IDE stand-in: loads an icon resource or fails; SVG is not rendered, the icon is blank.
 package com.intellij.ui;
 
 import java.awt.image.BufferedImage;

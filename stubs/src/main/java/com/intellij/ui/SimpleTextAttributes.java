@@ -1,18 +1,13 @@
-// Stand-in for the host IDE: the style of a text fragment.
+// Host IDE stand-in: the style of a text fragment.
 package com.intellij.ui;
 
 import java.awt.Font;
 
 public class SimpleTextAttributes {
-  public static final SimpleTextAttributes REGULAR_ATTRIBUTES = new SimpleTextAttributes(Font.PLAIN);
   public static final SimpleTextAttributes GRAY_ITALIC_ATTRIBUTES = new SimpleTextAttributes(Font.ITALIC);
   private final int myStyle;
 
   public SimpleTextAttributes(int style) {
     myStyle = style;
-  }
-
-  public int getStyle() {
-    return myStyle;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: array helpers.
+// Host IDE stand-in: array helpers.
 package com.intellij.util;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: thrown when a PSI change cannot be made.
+// Host IDE stand-in: thrown when a PSI change cannot be made.
 package com.intellij.util;
 
 public class IncorrectOperationException extends RuntimeException {

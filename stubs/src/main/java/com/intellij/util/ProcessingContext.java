@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the context handed to reference providers.
+// Host IDE stand-in: the context handed to reference providers.
 package com.intellij.util;
 
 public class ProcessingContext {

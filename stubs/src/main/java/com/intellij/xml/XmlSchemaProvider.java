@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: gives the schema of an XML file.
+// Host IDE stand-in: gives the schema of an XML file.
 package com.intellij.xml;
 
 import com.intellij.openapi.module.Module;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the Nls annotation.
+// Host IDE stand-in: the Nls annotation.
 package org.jetbrains.annotations;
 
 public @interface Nls {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the NonNls annotation.
+// Host IDE stand-in: the NonNls annotation.
 package org.jetbrains.annotations;
 
 public @interface NonNls {

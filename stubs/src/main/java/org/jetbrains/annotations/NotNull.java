@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the NotNull annotation.
+// Host IDE stand-in: the NotNull annotation.
 package org.jetbrains.annotations;
 
 public @interface NotNull {

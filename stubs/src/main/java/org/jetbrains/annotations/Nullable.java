@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the Nullable annotation.
+// Host IDE stand-in: the Nullable annotation.
 package org.jetbrains.annotations;
 
 public @interface Nullable {

@@ -35,11 +35,8 @@ public class RequiredArtifactTypeInspection {
     "chunk.listener.RetryProcessListener", "chunk.listener.RetryWriteListener", "chunk.listener.SkipReadListener",
     "chunk.listener.SkipProcessListener", "chunk.listener.SkipWriteListener"};
 
-  /**
-   * The javax.batch.api types that the artifact of a ref must implement, by the tag holding the
-   * ref; a listener of a step takes any step-level listener type, one of the job a JobListener.
-   * Empty when the tag requires no type or the module has no batch API.
-   */
+  // The types the artifact of a ref must implement, by the tag holding the ref; a step's listener
+  // takes any step-level listener type, the job's a JobListener.
   @NotNull
   public static List<PsiClass> getRequiredArtifactTypeClasses(@NotNull DomElement element) {
     final List<PsiClass> classes = new ArrayList<PsiClass>();

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the CDI named beans among a module's classes.
+// Host IDE stand-in: the CDI named beans among a module's classes.
 package com.intellij.cdi.jam;
 
 import com.intellij.openapi.module.Module;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a class annotated javax.inject.Named.
+// Host IDE stand-in: a class annotated javax.inject.Named.
 package com.intellij.cdi.jam;
 
 import com.intellij.psi.JavaPsiFacade;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a pane showing documentation.
+// Host IDE stand-in: a pane showing documentation.
 package com.intellij.codeInsight.documentation;
 
 import com.intellij.openapi.util.Disposable;

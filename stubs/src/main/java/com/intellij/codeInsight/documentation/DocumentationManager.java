@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: shows an element's text as its documentation.
+// Host IDE stand-in: shows an element's text as its documentation.
 package com.intellij.codeInsight.documentation;
 
 import com.intellij.openapi.project.Project;

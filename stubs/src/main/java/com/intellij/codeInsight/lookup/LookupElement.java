@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an item of a completion list.
+// Host IDE stand-in: an item of a completion list.
 package com.intellij.codeInsight.lookup;
 
 public abstract class LookupElement {

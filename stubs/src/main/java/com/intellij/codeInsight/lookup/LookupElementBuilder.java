@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a completion item with a lookup string and a type text.
+// Host IDE stand-in: a completion item with a lookup string and a type text.
 package com.intellij.codeInsight.lookup;
 
 public class LookupElementBuilder extends LookupElement {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the panel and the work of adding a framework to a module.
+// Host IDE stand-in: the panel and the work of adding a framework to a module.
 package com.intellij.framework.addSupport;
 
 import com.intellij.openapi.module.Module;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: makes the configurable that adds a framework to a module.
+// Host IDE stand-in: makes the configurable that adds a framework to a module.
 package com.intellij.framework.addSupport;
 
 import com.intellij.ide.util.frameworkSupport.FrameworkSupportModel;

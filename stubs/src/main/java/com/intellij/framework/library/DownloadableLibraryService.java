@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: reads a library type's versions file.
+// Host IDE stand-in: reads a library type's versions file.
 package com.intellij.framework.library;
 
 import com.intellij.host.Host;

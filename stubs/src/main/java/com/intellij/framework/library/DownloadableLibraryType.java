@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a library type with its versions file and detection classes.
+// Host IDE stand-in: a library type with its versions file and detection classes.
 package com.intellij.framework.library;
 
 import java.net.URL;

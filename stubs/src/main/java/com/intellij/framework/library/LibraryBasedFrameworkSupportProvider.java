@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the add-support provider of a library based framework.
+// Host IDE stand-in: the add-support provider of a library based framework.
 package com.intellij.framework.library;
 
 import com.intellij.framework.addSupport.FrameworkSupportInModuleProvider;

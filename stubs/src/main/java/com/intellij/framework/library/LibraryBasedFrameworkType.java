@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a framework whose support comes with a library type.
+// Host IDE stand-in: a framework whose support comes with a library type.
 package com.intellij.framework.library;
 
 import com.intellij.framework.FrameworkGroup;

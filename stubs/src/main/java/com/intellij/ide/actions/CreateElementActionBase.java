@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an action that asks a name and creates elements in the selected directory.
+// Host IDE stand-in: an action that asks a name and creates elements in the selected directory.
 package com.intellij.ide.actions;
 
 import com.intellij.ide.IdeView;

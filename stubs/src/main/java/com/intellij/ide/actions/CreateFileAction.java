@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an action that creates a file in the selected directory.
+// Host IDE stand-in: an action that creates a file in the selected directory.
 package com.intellij.ide.actions;
 
 import javax.swing.Icon;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a file template filled with Apache Velocity.
+// Host IDE stand-in: a file template filled with Apache Velocity.
 package com.intellij.ide.fileTemplates;
 
 import java.io.StringWriter;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a template of a group, by file name.
+// Host IDE stand-in: a template of a group, by file name.
 package com.intellij.ide.fileTemplates;
 
 import javax.swing.Icon;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a named group of templates.
+// Host IDE stand-in: a named group of templates.
 package com.intellij.ide.fileTemplates;
 
 import java.util.ArrayList;

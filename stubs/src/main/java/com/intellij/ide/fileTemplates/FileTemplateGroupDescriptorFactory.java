@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: registers a template group.
+// Host IDE stand-in: registers a template group.
 package com.intellij.ide.fileTemplates;
 
 public interface FileTemplateGroupDescriptorFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: finds a template among the registered template groups.
+// Host IDE stand-in: finds a template among the registered template groups.
 package com.intellij.ide.fileTemplates;
 
 import com.intellij.host.Host;

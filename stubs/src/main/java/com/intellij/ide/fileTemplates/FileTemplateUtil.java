@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: writes a file from a template into a directory.
+// Host IDE stand-in: writes a file from a template into a directory.
 package com.intellij.ide.fileTemplates;
 
 import com.intellij.openapi.vfs.VirtualFile;

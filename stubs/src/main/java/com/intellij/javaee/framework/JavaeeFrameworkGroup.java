@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the Java EE framework group.
+// Host IDE stand-in: the Java EE framework group.
 package com.intellij.javaee.framework;
 
 import com.intellij.framework.FrameworkGroup;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the severity of a problem.
+// Host IDE stand-in: the severity of a problem.
 package com.intellij.lang.annotation;
 
 public class HighlightSeverity {

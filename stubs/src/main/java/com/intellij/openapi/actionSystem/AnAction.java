@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an action the host offers and performs with a data context.
+// Host IDE stand-in: an action the host offers and performs with a data context.
 package com.intellij.openapi.actionSystem;
 
 public abstract class AnAction {

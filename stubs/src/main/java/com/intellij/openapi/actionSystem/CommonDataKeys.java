@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: common data keys.
+// Host IDE stand-in: common data keys.
 package com.intellij.openapi.actionSystem;
 
 import com.intellij.openapi.project.Project;

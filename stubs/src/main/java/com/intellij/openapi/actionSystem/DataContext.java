@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the data an action is called with.
+// Host IDE stand-in: the data an action is called with.
 package com.intellij.openapi.actionSystem;
 
 public interface DataContext {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a typed key of a data context.
+// Host IDE stand-in: a typed key of a data context.
 package com.intellij.openapi.actionSystem;
 
 public class DataKey<T> {

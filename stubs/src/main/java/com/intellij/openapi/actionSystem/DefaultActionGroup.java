@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a group of actions.
+// Host IDE stand-in: a group of actions.
 package com.intellij.openapi.actionSystem;
 
 public class DefaultActionGroup {

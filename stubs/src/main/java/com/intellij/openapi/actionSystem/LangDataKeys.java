@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: data keys for modules and the IDE view.
+// Host IDE stand-in: data keys for modules and the IDE view.
 package com.intellij.openapi.actionSystem;
 
 import com.intellij.ide.IdeView;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a write action, run at once.
+// Host IDE stand-in: a write action, run at once.
 package com.intellij.openapi.command;
 
 import com.intellij.openapi.project.Project;

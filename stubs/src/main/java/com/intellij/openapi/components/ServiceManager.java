@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: gives a project's service.
+// Host IDE stand-in: gives a project's service.
 package com.intellij.openapi.components;
 
 import com.intellij.openapi.project.Project;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a module with a content root, source roots and libraries.
+// Host IDE stand-in: a module with a content root, source roots and libraries.
 package com.intellij.openapi.module;
 
 import com.intellij.openapi.project.Project;

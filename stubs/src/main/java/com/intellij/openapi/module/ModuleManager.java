@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the modules of a project.
+// Host IDE stand-in: the modules of a project.
 package com.intellij.openapi.module;
 
 import com.intellij.openapi.project.Project;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: finds the module whose content root holds an element's file.
+// Host IDE stand-in: finds the module whose content root holds an element's file.
 package com.intellij.openapi.module;
 
 import com.intellij.psi.PsiElement;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a folder opened as a project with one module, holding its services.
+// Host IDE stand-in: a folder opened as a project with one module, and its services.
 package com.intellij.openapi.project;
 
 import com.intellij.host.Host;

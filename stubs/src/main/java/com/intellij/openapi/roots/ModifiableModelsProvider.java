@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: gives modifiable project models.
+// Host IDE stand-in: gives modifiable project models.
 package com.intellij.openapi.roots;
 
 public class ModifiableModelsProvider {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a module's roots.
+// Host IDE stand-in: a module's roots.
 package com.intellij.openapi.roots;
 
 import com.intellij.openapi.module.Module;

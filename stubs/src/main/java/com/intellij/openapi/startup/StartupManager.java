@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the project is open, so the task runs at once.
+// Host IDE stand-in: the project is open, so the task runs at once.
 package com.intellij.openapi.startup;
 
 import com.intellij.openapi.project.Project;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: checks and accepts the answer of an input dialog.
+// Host IDE stand-in: checks and accepts the answer of an input dialog.
 package com.intellij.openapi.ui;
 
 public interface InputValidator {

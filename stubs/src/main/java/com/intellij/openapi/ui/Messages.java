@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: dialogs; the input dialog reads its answer from standard input.
+// Host IDE stand-in: dialogs; the input dialog reads its answer from standard input.
 package com.intellij.openapi.ui;
 
 import com.intellij.openapi.project.Project;

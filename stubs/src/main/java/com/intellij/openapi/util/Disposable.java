@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: something that frees its resources when disposed.
+// Host IDE stand-in: something that frees its resources when disposed.
 package com.intellij.openapi.util;
 
 public interface Disposable {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: disposes children together with their parent.
+// Host IDE stand-in: disposes children together with their parent.
 package com.intellij.openapi.util;
 
 import java.util.ArrayList;

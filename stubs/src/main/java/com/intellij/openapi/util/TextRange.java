@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a range of offsets in a text.
+// Host IDE stand-in: a range of offsets in a text.
 package com.intellij.openapi.util;
 
 public class TextRange {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the local file system.
+// Host IDE stand-in: the local file system.
 package com.intellij.openapi.vfs;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: reads and writes virtual files, and finds them by URL.
+// Host IDE stand-in: reads and writes virtual files, and finds them by URL.
 package com.intellij.openapi.vfs;
 
 import java.io.IOException;

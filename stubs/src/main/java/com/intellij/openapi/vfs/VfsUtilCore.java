@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: URL helpers for virtual files.
+// Host IDE stand-in: URL helpers for virtual files.
 package com.intellij.openapi.vfs;
 
 public class VfsUtilCore {

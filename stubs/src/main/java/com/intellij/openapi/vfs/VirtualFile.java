@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a file of the local file system or of a jar.
+// Host IDE stand-in: a file of the local file system or of a jar.
 package com.intellij.openapi.vfs;
 
 import java.nio.file.Files;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a tool window, a panel the factory fills.
+// Host IDE stand-in: a tool window, a panel the factory fills.
 package com.intellij.openapi.wm;
 
 import java.awt.BorderLayout;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: fills a tool window.
+// Host IDE stand-in: fills a tool window.
 package com.intellij.openapi.wm;
 
 import com.intellij.openapi.project.Project;

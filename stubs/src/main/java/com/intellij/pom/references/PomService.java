@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: turns a navigation target into PSI.
+// Host IDE stand-in: turns a navigation target into PSI.
 package com.intellij.pom.references;
 
 import com.intellij.psi.PsiElement;

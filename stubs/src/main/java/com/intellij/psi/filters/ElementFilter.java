@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a filter on elements.
+// Host IDE stand-in: a filter on elements.
 package com.intellij.psi.filters;
 
 import com.intellij.psi.PsiElement;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: accepts a call of one of the named methods of a class.
+// Host IDE stand-in: accepts a call of one of the named methods of a class.
 package com.intellij.psi.filters;
 
 import com.intellij.psi.JavaTreeElement;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a module's scope, its content root and its libraries.
+// Host IDE stand-in: a module's scope, its content root and its libraries.
 package com.intellij.psi.search;
 
 import com.intellij.openapi.module.Module;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an attribute of an XML tag; its text is the quoted value.
+// Host IDE stand-in: an attribute of an XML tag; its text is the quoted value.
 package com.intellij.psi.xml;
 
 import com.intellij.psi.PsiElement;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an element of an XML file.
+// Host IDE stand-in: an element of an XML file.
 package com.intellij.psi.xml;
 
 import com.intellij.psi.PsiElement;

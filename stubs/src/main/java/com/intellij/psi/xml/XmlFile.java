@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an XML file parsed with the JDK's parser.
+// Host IDE stand-in: an XML file parsed with the JDK's parser.
 package com.intellij.psi.xml;
 
 import com.intellij.openapi.project.Project;

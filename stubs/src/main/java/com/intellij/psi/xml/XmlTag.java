@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an XML tag over a DOM element of the JDK's parser.
+// Host IDE stand-in: an XML tag over a DOM element of the JDK's parser.
 package com.intellij.psi.xml;
 
 import com.intellij.psi.PsiElement;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the XML attribute name of a getter.
+// Host IDE stand-in: the XML attribute name of a getter.
 package com.intellij.util.xml;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: what a converter is called for.
+// Host IDE stand-in: what a converter is called for.
 package com.intellij.util.xml;
 
 import com.intellij.openapi.module.Module;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: converts an XML value to and from an object.
+// Host IDE stand-in: converts an XML value to and from an object.
 package com.intellij.util.xml;
 
 public abstract class Converter<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a converter that makes the references of a value itself.
+// Host IDE stand-in: a converter that makes the references of a value itself.
 package com.intellij.util.xml;
 
 import com.intellij.psi.PsiElement;

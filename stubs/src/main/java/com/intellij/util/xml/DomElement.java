@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an element of the DOM model over an XML tag.
+// Host IDE stand-in: an element of the DOM model over an XML tag.
 package com.intellij.util.xml;
 
 import com.intellij.openapi.module.Module;

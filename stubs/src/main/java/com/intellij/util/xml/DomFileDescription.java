@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: ties a root tag name to the DOM interface of its files.
+// Host IDE stand-in: ties a root tag name to the DOM interface of its files.
 package com.intellij.util.xml;
 
 public class DomFileDescription<T extends DomElement> {

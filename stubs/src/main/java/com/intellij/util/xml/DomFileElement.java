@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an XML file with its DOM root element.
+// Host IDE stand-in: an XML file with its DOM root element.
 package com.intellij.util.xml;
 
 import com.intellij.psi.xml.XmlFile;

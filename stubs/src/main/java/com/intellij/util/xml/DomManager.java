@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: gives an XML file its DOM through the registered file descriptions.
+// Host IDE stand-in: gives an XML file its DOM through the registered descriptions.
 package com.intellij.util.xml;
 
 import com.intellij.host.Host;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: finds the XML files of a scope whose DOM root is of a class.
+// Host IDE stand-in: finds the XML files of a scope whose DOM root is of a class.
 package com.intellij.util.xml;
 
 import com.intellij.openapi.project.Project;

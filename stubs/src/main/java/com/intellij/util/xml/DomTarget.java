@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a DOM element as a navigation target.
+// Host IDE stand-in: a DOM element as a navigation target.
 package com.intellij.util.xml;
 
 public class DomTarget {

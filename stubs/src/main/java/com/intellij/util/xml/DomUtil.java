@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: DOM helpers.
+// Host IDE stand-in: DOM helpers.
 package com.intellij.util.xml;
 
 public class DomUtil {

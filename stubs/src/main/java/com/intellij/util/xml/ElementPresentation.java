@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: how a DOM element is shown.
+// Host IDE stand-in: how a DOM element is shown.
 package com.intellij.util.xml;
 
 public class ElementPresentation {

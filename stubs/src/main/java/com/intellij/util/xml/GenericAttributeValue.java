@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the value of an XML attribute.
+// Host IDE stand-in: the value of an XML attribute.
 package com.intellij.util.xml;
 
 public interface GenericAttributeValue<T> extends GenericDomValue<T> {

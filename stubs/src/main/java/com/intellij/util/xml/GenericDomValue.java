@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a DOM element holding a converted value.
+// Host IDE stand-in: a DOM element holding a converted value.
 package com.intellij.util.xml;
 
 public interface GenericDomValue<T> extends DomElement {

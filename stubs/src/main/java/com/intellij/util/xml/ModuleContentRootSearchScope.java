@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the files under a module's content root.
+// Host IDE stand-in: the files under a module's content root.
 package com.intellij.util.xml;
 
 import com.intellij.openapi.module.Module;

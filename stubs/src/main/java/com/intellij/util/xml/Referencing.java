@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the references of a getter's value.
+// Host IDE stand-in: the references of a getter's value.
 package com.intellij.util.xml;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: marks an attribute the XML must have.
+// Host IDE stand-in: marks an attribute the XML must have.
 package com.intellij.util.xml;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a converter that offers variants and leads to the PSI of its value.
+// Host IDE stand-in: a converter that offers variants and leads to the PSI of its value.
 package com.intellij.util.xml;
 
 import com.intellij.codeInsight.lookup.LookupElement;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: something that points at a PSI element.
+// Host IDE stand-in: something that points at a PSI element.
 package com.intellij.xml.util;
 
 import com.intellij.psi.PsiElement;

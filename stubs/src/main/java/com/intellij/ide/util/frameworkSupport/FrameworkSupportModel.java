@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the state of the add-support dialog.
+// Host IDE stand-in: the state of the add-support dialog.
 package com.intellij.ide.util.frameworkSupport;
 
 public interface FrameworkSupportModel {

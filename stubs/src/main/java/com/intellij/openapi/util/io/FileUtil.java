@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: file helpers.
+// Host IDE stand-in: file helpers.
 package com.intellij.openapi.util.io;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: file name helpers.
+// Host IDE stand-in: file name helpers.
 package com.intellij.openapi.util.io;
 
 public class FileUtilRt {

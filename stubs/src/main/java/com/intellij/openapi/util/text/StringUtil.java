@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: string helpers.
+// Host IDE stand-in: string helpers.
 package com.intellij.openapi.util.text;
 
 public class StringUtil {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a pattern made of a filter.
+// Host IDE stand-in: a pattern made of a filter.
 package com.intellij.psi.filters.position;
 
 import com.intellij.patterns.ElementPattern;

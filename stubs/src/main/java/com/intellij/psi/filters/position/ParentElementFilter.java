@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: applies a filter to the ancestor that many levels up.
+// Host IDE stand-in: applies a filter to the ancestor that many levels up.
 package com.intellij.psi.filters.position;
 
 import com.intellij.psi.PsiElement;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: visits every DOM element of a file with the root class; base checks for required and unresolved values.
+// Host IDE stand-in: visits a file's DOM elements; base checks for required and unresolved values.
 package com.intellij.util.xml.highlighting;
 
 import com.intellij.lang.annotation.HighlightSeverity;

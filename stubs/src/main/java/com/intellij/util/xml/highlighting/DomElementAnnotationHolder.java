@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: collects the problems an inspection finds.
+// Host IDE stand-in: collects the problems an inspection finds.
 package com.intellij.util.xml.highlighting;
 
 import com.intellij.lang.annotation.HighlightSeverity;

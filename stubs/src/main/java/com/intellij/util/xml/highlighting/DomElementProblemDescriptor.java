@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a problem found on a DOM element.
+// Host IDE stand-in: a problem found on a DOM element.
 package com.intellij.util.xml.highlighting;
 
 import com.intellij.lang.annotation.HighlightSeverity;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: handed to DOM inspections.
+// Host IDE stand-in: handed to DOM inspections.
 package com.intellij.util.xml.highlighting;
 
 public class DomHighlightingHelper {

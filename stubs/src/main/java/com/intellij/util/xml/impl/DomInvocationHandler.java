@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the dynamic proxy behind every DOM element and attribute value.
+// Host IDE stand-in: the proxy behind every DOM element and attribute value.
 package com.intellij.util.xml.impl;
 
 import com.intellij.openapi.module.Module;

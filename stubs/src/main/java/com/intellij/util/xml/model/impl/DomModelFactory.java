@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: builds the DOM models of a root class.
+// Host IDE stand-in: builds the DOM models of a root class.
 package com.intellij.util.xml.model.impl;
 
 import com.intellij.openapi.module.Module;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a DOM model over its config files.
+// Host IDE stand-in: a DOM model over its config files.
 package com.intellij.util.xml.model.impl;
 
 import com.intellij.psi.xml.XmlFile;

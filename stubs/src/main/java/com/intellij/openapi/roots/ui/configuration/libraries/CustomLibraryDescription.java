@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the versions of a library, each with its jar names.
+// Host IDE stand-in: the versions of a library, each with its jar names.
 package com.intellij.openapi.roots.ui.configuration.libraries;
 
 import java.util.List;
