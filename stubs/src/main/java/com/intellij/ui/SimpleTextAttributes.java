@@ -1,13 +1,6 @@
-// Host IDE stand-in: the style of a text fragment.
+// Host IDE stand-in: the style of a text fragment; the stand-in's labels draw plain text.
 package com.intellij.ui;
 
-import java.awt.Font;
-
 public class SimpleTextAttributes {
-  public static final SimpleTextAttributes GRAY_ITALIC_ATTRIBUTES = new SimpleTextAttributes(Font.ITALIC);
-  private final int myStyle;
-
-  public SimpleTextAttributes(int style) {
-    myStyle = style;
-  }
+  public static final SimpleTextAttributes GRAY_ITALIC_ATTRIBUTES = new SimpleTextAttributes();
 }
