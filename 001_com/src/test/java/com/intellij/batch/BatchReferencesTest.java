@@ -67,7 +67,7 @@ class BatchReferencesTest extends BatchTestCase {
   }
 
   @Test
-  void nextResolvesInsideTheEnclosingFlowElseAcrossTheJob() {
+  void nextResolvesInsideTheEnclosingFlowElseAcrossTheJob(@TempDir Path dir) throws Exception {
     assertInstanceOf(Flow.class, LOAD.getNext().getValue());
     assertEquals("checks", idOf(Host.navigate(LOAD.getNext())));
     assertEquals(List.of("checks", "cleanup", "parallel", "route"), variants(LOAD.getNext()));
@@ -76,6 +76,12 @@ class BatchReferencesTest extends BatchTestCase {
     GenericDomValue<?> to = validate.getNexts().get(0).getTo();
     assertEquals("archive", idOf(Host.navigate(to)));
     assertEquals(List.of("archive"), variants(to));
+
+    // a step without an id yet is not offered
+    Project project = copySample(dir, null);
+    Path file = dir.resolve("src/main/resources/META-INF/batch-jobs/importOrders.xml");
+    Files.writeString(file, Files.readString(file).replace("<step id=\"cleanup\">", "<step>"));
+    assertEquals(List.of("checks", "parallel", "route"), variants(find(job(project, "importOrders").getSteps(), "load").getNext()));
   }
 
   @Test

@@ -119,14 +119,14 @@ public class BatchJobsRecursivePanel extends FinderRecursivePanel<Job> {
       }
     }
 
-    // Jobs are sorted by id; any pair where either id is null compares as equal.
+    // Jobs are sorted by id; jobs without an id come last.
     Collections.sort(points, new Comparator<Job>() {
       @Override
       public int compare(Job jamElement, Job jamElement1) {
         final String aName = jamElement.getId().getStringValue();
         final String bName = jamElement1.getId().getStringValue();
         if (aName != null && bName != null) return aName.compareTo(bName);
-        return 0;
+        return aName != null ? -1 : bName != null ? 1 : 0;
       }
     });
 

@@ -80,7 +80,9 @@ public class BatchIdentifiedConverter extends ResolvingConverter<Identified> {
 
   @Override
   public LookupElement createLookupElement(Identified identified) {
-    return LookupElementBuilder.create(identified.getId().getStringValue());
+    final String id = identified.getId().getStringValue();
+    // An element without an id yet is not offered.
+    return id == null ? null : LookupElementBuilder.create(id);
   }
 
   @Nullable
