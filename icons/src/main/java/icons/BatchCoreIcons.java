@@ -18,7 +18,6 @@ public final class BatchCoreIcons {
   private static @NotNull Icon load(final @NotNull String path, final long cacheKey, final int flags) {
     // The resource path is resolved through this class's own class loader, so the svg files must
     // ship alongside this class.
-    final Icon icon = IconManager.getInstance().loadRasterizedIcon(path, BatchCoreIcons.class.getClassLoader(), cacheKey, flags);
-    return icon;
+    return IconManager.getInstance().loadRasterizedIcon(path, BatchCoreIcons.class.getClassLoader(), cacheKey, flags);
   }
 }

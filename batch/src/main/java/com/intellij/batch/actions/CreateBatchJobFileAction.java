@@ -69,7 +69,7 @@ public class CreateBatchJobFileAction extends CreateFileAction {
     // The dialog's return value is ignored; the validator creates the file, so the result comes
     // from it.
     CreateElementActionBase.MyInputValidator inputValidator = new CreateElementActionBase.MyInputValidator(this, project, directory);
-    Messages.showInputDialog(project, IdeBundle.message("prompt.enter.new.file.name", new Object[0]), IdeBundle
+    Messages.showInputDialog(project, IdeBundle.message("prompt.enter.new.file.name"), IdeBundle
       .message("title.new.file"), Messages.getQuestionIcon(), null, inputValidator);
     return inputValidator.getCreatedElements();
   }
@@ -94,7 +94,6 @@ public class CreateBatchJobFileAction extends CreateFileAction {
   @NotNull
   protected static FileTemplate getTemplate() {
 
-    FileTemplate template = FileTemplateManager.getInstance().getJ2eeTemplate("job.xml");
-    return template;
+    return FileTemplateManager.getInstance().getJ2eeTemplate("job.xml");
   }
 }
