@@ -81,20 +81,20 @@ public class BatchFrameworkType extends LibraryBasedFrameworkType {
    */
   @Nullable
   private static String getMetaInfPath(@NotNull ModifiableRootModel rootModel) {
-    String packageName = null;
+    String metaInfPath = null;
     for (VirtualFile root : rootModel.getSourceRoots()) {
-      packageName = root.getUrl() + "/META-INF/";
+      metaInfPath = root.getUrl() + "/META-INF/";
       if (root.findChild("META-INF") != null) {
-        return packageName;
+        return metaInfPath;
       }
     }
-    return packageName;
+    return metaInfPath;
   }
 
-  private static void createBatchXmlInWriteCommandAction(@NotNull final Module module,
-                                                         @NotNull final String path,
-                                                         @NotNull final String fileTemplate,
-                                                         final Properties properties) {
+  private static void createFileInWriteCommandAction(@NotNull final Module module,
+                                                     @NotNull final String path,
+                                                     @NotNull final String fileTemplate,
+                                                     final Properties properties) {
     // File and VFS changes run inside a write command action.
     new WriteCommandAction.Simple(module.getProject()) {
       @Override
@@ -149,12 +149,12 @@ public class BatchFrameworkType extends LibraryBasedFrameworkType {
         startupManager.runWhenProjectIsInitialized(new Runnable() {
           @Override
           public void run() {
-            String packageName = getMetaInfPath(rootModel);
-            if (packageName != null) {
+            String metaInfPath = getMetaInfPath(rootModel);
+            if (metaInfPath != null) {
               // The folder does not need to exist yet, because createIfDoesntExist makes the file
               // on disk.
-              final String path = VfsUtilCore.urlToPath(packageName + "batch.xml");
-              createBatchXmlInWriteCommandAction(module, path, "batch.xml", new Properties());
+              final String path = VfsUtilCore.urlToPath(metaInfPath + "batch.xml");
+              createFileInWriteCommandAction(module, path, "batch.xml", new Properties());
             }
           }
         });
@@ -165,14 +165,14 @@ public class BatchFrameworkType extends LibraryBasedFrameworkType {
         startupManager.runWhenProjectIsInitialized(new Runnable() {
           @Override
           public void run() {
-            String packageName = getMetaInfPath(rootModel);
-            if (packageName != null) {
+            String metaInfPath = getMetaInfPath(rootModel);
+            if (metaInfPath != null) {
               // The sample goes under META-INF/batch-jobs, the directory name the new-job action
               // requires.
-              final String path = VfsUtilCore.urlToPath(packageName + "batch-jobs" + "/" + "job.xml");
+              final String path = VfsUtilCore.urlToPath(metaInfPath + "batch-jobs" + "/" + "job.xml");
               final Properties properties = new Properties();
               properties.setProperty("JOB_ID", "myJob");
-              createBatchXmlInWriteCommandAction(module, path, "job.xml", properties);
+              createFileInWriteCommandAction(module, path, "job.xml", properties);
             }
           }
         });

@@ -76,17 +76,17 @@ public class BatchJobDomInspection extends BasicDomElementsInspection<Job> {
    * A step whose id has no text is skipped entirely, since nothing can be compared against it.
    */
   private static void checkNextSteps(@NotNull BatchNextStepsOwner step, @NotNull DomElementAnnotationHolder holder) {
-    String jobId = step.getId().getStringValue();
-    if (jobId != null) {
+    String stepId = step.getId().getStringValue();
+    if (stepId != null) {
       GenericAttributeValue<Identified> stepNext = step.getNext();
       // Both the next attribute and every nested next element's to attribute are compared as raw
       // strings, so the check also works when the reference does not resolve.
-      if (jobId.equals(stepNext.getStringValue())) {
+      if (stepId.equals(stepNext.getStringValue())) {
         addSelfReferenceProblem(holder, stepNext);
       }
       for (Next next : step.getNexts()) {
         GenericAttributeValue<Identified> to = next.getTo();
-        if (jobId.equals(to.getStringValue())) {
+        if (stepId.equals(to.getStringValue())) {
           addSelfReferenceProblem(holder, to);
         }
       }

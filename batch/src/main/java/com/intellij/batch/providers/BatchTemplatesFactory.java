@@ -18,13 +18,13 @@ public class BatchTemplatesFactory implements FileTemplateGroupDescriptorFactory
   @Override
   public FileTemplateGroupDescriptor getFileTemplatesDescriptor() {
     FileTemplateGroupDescriptor group = new FileTemplateGroupDescriptor("Batch", BatchCoreIcons.Batch);
-    group.addTemplate(new CdiFileTemplateDescriptor(BATCH_XML));
-    group.addTemplate(new CdiFileTemplateDescriptor(SIMPLE_JOB_XML));
+    group.addTemplate(new BatchFileTemplateDescriptor(BATCH_XML));
+    group.addTemplate(new BatchFileTemplateDescriptor(SIMPLE_JOB_XML));
     return group;
   }
 
-  private static class CdiFileTemplateDescriptor extends FileTemplateDescriptor {
-    CdiFileTemplateDescriptor(String fileName) {
+  private static class BatchFileTemplateDescriptor extends FileTemplateDescriptor {
+    BatchFileTemplateDescriptor(String fileName) {
       super(fileName, BatchCoreIcons.Batch);
     }
 

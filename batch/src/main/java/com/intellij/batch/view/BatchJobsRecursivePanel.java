@@ -43,14 +43,14 @@ public class BatchJobsRecursivePanel extends FinderRecursivePanel<Job> {
 
   @Override
   @Nullable
-  protected JComponent createRightComponent(Job ip) {
+  protected JComponent createRightComponent(Job job) {
     // A job with at least one child opens the steps column to its right; a job without children
     // gets the default component.
-    if (hasChildren(ip)) {
+    if (hasChildren(job)) {
       return new BatchStepsPanel(this, getModule());
     }
     else {
-      return super.createRightComponent(ip);
+      return super.createRightComponent(job);
     }
   }
 
@@ -64,8 +64,8 @@ public class BatchJobsRecursivePanel extends FinderRecursivePanel<Job> {
 
   @Override
   @NotNull
-  protected String getItemText(Job ip) {
-    String s = ip.getId().getStringValue();
+  protected String getItemText(Job job) {
+    String s = job.getId().getStringValue();
     // A missing id is shown as an empty string, because the item text is declared non-null.
     if (s == null) s = "";
     return s;
@@ -73,20 +73,20 @@ public class BatchJobsRecursivePanel extends FinderRecursivePanel<Job> {
 
   @Override
   @Nullable
-  protected Icon getItemIcon(Job ip) {
+  protected Icon getItemIcon(Job job) {
     return BatchCoreIcons.Batch;
   }
 
   @NotNull
   protected Set<Job> getListItems(@NotNull Module module) {
     // A set, so a job returned by more than one model appears once.
-    final Set<Job> points = new HashSet<Job>();
+    final Set<Job> jobs = new HashSet<Job>();
     List<BatchJobXmlModel> modelCollection =
       BatchXmlDomModelManager.getInstance(module.getProject()).getAllBatchJobModels(module);
     for (BatchJobXmlModel batchJobXmlModel : modelCollection) {
-      points.add(batchJobXmlModel.getJob());
+      jobs.add(batchJobXmlModel.getJob());
     }
-    return points;
+    return jobs;
   }
 
   @Override
@@ -103,40 +103,40 @@ public class BatchJobsRecursivePanel extends FinderRecursivePanel<Job> {
 
   @NotNull
   protected List<Job> getListItems() {
-    final List<Job> points = new ArrayList<Job>();
+    final List<Job> jobs = new ArrayList<Job>();
     // A null module means all modules of the project, skipping those where the batch API cannot be
     // found.
     if (myModule != null) {
-      points.addAll(getListItems(myModule));
+      jobs.addAll(getListItems(myModule));
     }
     else {
       ModuleManager moduleManager = ModuleManager.getInstance(getProject());
       Module[] modules = moduleManager.getModules();
       for (Module module : modules) {
         if (BatchCommonUtils.isBatchInstalled(module)) {
-          points.addAll(getListItems(module));
+          jobs.addAll(getListItems(module));
         }
       }
     }
 
     // Jobs are sorted by id; jobs without an id come last.
-    Collections.sort(points, new Comparator<Job>() {
+    Collections.sort(jobs, new Comparator<Job>() {
       @Override
-      public int compare(Job jamElement, Job jamElement1) {
-        final String aName = jamElement.getId().getStringValue();
-        final String bName = jamElement1.getId().getStringValue();
+      public int compare(Job job1, Job job2) {
+        final String aName = job1.getId().getStringValue();
+        final String bName = job2.getId().getStringValue();
         if (aName != null && bName != null) return aName.compareTo(bName);
         return aName != null ? -1 : bName != null ? 1 : 0;
       }
     });
 
-    return points;
+    return jobs;
   }
 
   @Override
-  protected boolean hasChildren(Job ip) {
+  protected boolean hasChildren(Job job) {
     // Counts direct decisions, splits, steps and flows; a null job counts as having none.
-    return BatchCommonUtils.getAllIdentified(ip).size() > 0;
+    return BatchCommonUtils.getAllIdentified(job).size() > 0;
   }
 
   public Module getModule() {

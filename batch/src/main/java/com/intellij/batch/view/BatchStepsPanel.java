@@ -44,7 +44,7 @@ public class BatchStepsPanel extends FinderRecursivePanel<Identified> {
 
   @Override
   @Nullable
-  protected JComponent createRightComponent(Identified ip) {
+  protected JComponent createRightComponent(Identified identified) {
     // This is the last column, so nothing opens to the right of an item.
     return null;
   }
@@ -66,9 +66,9 @@ public class BatchStepsPanel extends FinderRecursivePanel<Identified> {
   @Override
   @Nullable
   public Object getData(@NonNls String dataId) {
-    Identified jamElement = getSelectedValue();
+    Identified identified = getSelectedValue();
     // getPsiElement tolerates a null selection, so getData works when nothing is selected.
-    PsiElement element = getPsiElement(jamElement);
+    PsiElement element = getPsiElement(identified);
     if (CommonDataKeys.NAVIGATABLE.is(dataId) && element != null) {
       return element;
     }
@@ -76,27 +76,27 @@ public class BatchStepsPanel extends FinderRecursivePanel<Identified> {
   }
 
   @Nullable
-  private static PsiElement getPsiElement(Identified jamElement) {
-    return jamElement == null ? null : jamElement.getXmlElement();
+  private static PsiElement getPsiElement(Identified identified) {
+    return identified == null ? null : identified.getXmlElement();
   }
 
   @Override
   @NotNull
-  protected String getItemText(Identified ip) {
-    String s = ip.getId().getStringValue();
+  protected String getItemText(Identified identified) {
+    String s = identified.getId().getStringValue();
     // A missing id is shown as an empty string, because the item text is declared non-null.
     if (s == null) s = "";
     return s;
   }
 
   @Override
-  protected void doCustomizeCellRenderer(SimpleColoredComponent comp, JList list, Identified ip, int index, boolean selected, boolean hasFocus) {
+  protected void doCustomizeCellRenderer(SimpleColoredComponent comp, JList list, Identified identified, int index, boolean selected, boolean hasFocus) {
     // Cleared first because the renderer component is reused between cells and would keep earlier
     // text.
     comp.clear();
-    comp.setIcon(getItemIcon(ip));
-    String typeName = ip.getPresentation().getTypeName();
-    comp.append(getItemText(ip));
+    comp.setIcon(getItemIcon(identified));
+    String typeName = identified.getPresentation().getTypeName();
+    comp.append(getItemText(identified));
     // The type name follows the id in gray italics inside parentheses, and is omitted when empty.
     if (!StringUtil.isEmpty(typeName)) {
       comp.append(" (" + typeName + ")", SimpleTextAttributes.GRAY_ITALIC_ATTRIBUTES);
@@ -105,7 +105,7 @@ public class BatchStepsPanel extends FinderRecursivePanel<Identified> {
 
   @Override
   @Nullable
-  protected Icon getItemIcon(Identified ip) {
+  protected Icon getItemIcon(Identified identified) {
     // Every kind of element shares the same icon; only the type text tells them apart.
     return BatchCoreIcons.Step;
   }
@@ -118,7 +118,7 @@ public class BatchStepsPanel extends FinderRecursivePanel<Identified> {
   }
 
   @Override
-  protected boolean hasChildren(Identified ip) {
+  protected boolean hasChildren(Identified identified) {
     // Always false, keeping this column a leaf.
     return false;
   }

@@ -44,10 +44,10 @@ public class BatchJobXmlModelFactory extends DomModelFactory<Job, BatchJobXmlMod
         final List<BatchJobXmlModel> models = new ArrayList<>();
         final GlobalSearchScope moduleContentScope = new ModuleContentRootSearchScope(module);
         Collection<VirtualFile> files = DomService.getInstance().getDomFileCandidates(Job.class, moduleContentScope.getProject(), moduleContentScope);
-        for (VirtualFile beansXmlCandidate : files) {
+        for (VirtualFile jobXmlCandidate : files) {
             // A candidate that has no PSI file or is not XML is skipped rather than failing the
             // whole list.
-            final PsiFile file = PsiManager.getInstance(module.getProject()).findFile(beansXmlCandidate);
+            final PsiFile file = PsiManager.getInstance(module.getProject()).findFile(jobXmlCandidate);
             if (file instanceof XmlFile) {
                 final BatchJobXmlModel model = computeModel((XmlFile)file, module);
                 // Files whose DOM root does not resolve yield null and are left out, so the result

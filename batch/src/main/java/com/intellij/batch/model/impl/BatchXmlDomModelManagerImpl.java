@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * its own factory.
  */
 public class BatchXmlDomModelManagerImpl extends BatchXmlDomModelManager {
-  private final BatchJobXmlModelFactory myModelFactory;
+  private final BatchJobXmlModelFactory myJobXmlModelFactory;
   private final BatchXmlModelFactory myBatchXmlModelFactory;
   private final DomManager myDomManager;
 
@@ -32,7 +32,7 @@ public class BatchXmlDomModelManagerImpl extends BatchXmlDomModelManager {
    */
   public BatchXmlDomModelManagerImpl(Project project, DomManager domManager) {
    myDomManager = domManager;
-   myModelFactory = new BatchJobXmlModelFactory(project);
+   myJobXmlModelFactory = new BatchJobXmlModelFactory(project);
    myBatchXmlModelFactory = new BatchXmlModelFactory(project);
   }
 
@@ -48,13 +48,13 @@ public class BatchXmlDomModelManagerImpl extends BatchXmlDomModelManager {
   @Override
   public BatchJobXmlModel getBatchJobXmlModel(@NotNull XmlFile file) {
     // Returns null if the file is outside a module or is not a job file.
-    return myModelFactory.getModelByConfigFile(file);
+    return myJobXmlModelFactory.getModelByConfigFile(file);
   }
 
   @NotNull
   @Override
   public List<BatchJobXmlModel> getAllBatchJobModels(@NotNull Module module) {
-    List<BatchJobXmlModel> batchJobXmlModels = myModelFactory.getAllModels(module);
+    List<BatchJobXmlModel> batchJobXmlModels = myJobXmlModelFactory.getAllModels(module);
     // The interface promises a non-null list, so a null from the factory fails here under
     // assertions instead of reaching callers.
     assert batchJobXmlModels != null;

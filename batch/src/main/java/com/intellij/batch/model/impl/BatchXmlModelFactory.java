@@ -44,10 +44,10 @@ public class BatchXmlModelFactory extends DomModelFactory<BatchArtifacts, BatchX
         final List<BatchXmlModel> models = new ArrayList<>();
         final GlobalSearchScope moduleContentScope = new ModuleContentRootSearchScope(module);
         Collection<VirtualFile> files = DomService.getInstance().getDomFileCandidates(BatchArtifacts.class, moduleContentScope.getProject(), moduleContentScope);
-        for (VirtualFile beansXmlCandidate : files) {
+        for (VirtualFile batchXmlCandidate : files) {
             // A candidate that has no PSI file or is not XML is skipped rather than failing the
             // whole list.
-            final PsiFile file = PsiManager.getInstance(module.getProject()).findFile(beansXmlCandidate);
+            final PsiFile file = PsiManager.getInstance(module.getProject()).findFile(batchXmlCandidate);
             if (file instanceof XmlFile) {
                 final BatchXmlModel model = computeModel((XmlFile)file, module);
                 // Files whose DOM root does not resolve yield null and are left out, so the result
